@@ -1,7 +1,7 @@
 package lsu.util;
 
 import java.io.File;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -74,7 +74,7 @@ public class FileRelationMethod {
 		// 写xml
 		XMLWriter write;
 		try {
-			write = new XMLWriter(new FileWriter(new File(fileName)), format);
+			write = new XMLWriter(new FileOutputStream(new File(fileName)), format);
 			// set the xml file document
 			write.write(document);
 			write.close();
@@ -123,7 +123,7 @@ public class FileRelationMethod {
 		// 写xml
 		XMLWriter write;
 		try {
-			write = new XMLWriter(new FileWriter(new File(fileName)), format);
+			write = new XMLWriter(new FileOutputStream(new File(fileName)), format);
 			// set the xml file document
 			write.write(document);
 			write.close();
