@@ -139,6 +139,7 @@ public class AdminClient {
 		panel1.add(Box.createHorizontalStrut(3));
 		panel1.add(beginFaceGenderAgeRecogFRRComputingServerButton);
 		panel1.add(beginShowFRRComputingServerButton);
+		panel1.add(stopServerButton);
 		panel1.add(Box.createHorizontalStrut(3));
 		
 		

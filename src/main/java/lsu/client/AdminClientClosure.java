@@ -2,6 +2,7 @@ package lsu.client;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.io.File;
 import java.net.MalformedURLException;
 import java.rmi.Naming;
 import java.rmi.NotBoundException;
@@ -43,7 +44,7 @@ class AdminClientClosure implements ActionListener {
 		// (2)写入xml文件本地中，为发送准备
 		FileAndDirUtil.createDir(UtilConstants.AdminClient.DIRNAME_SEND_TO_COMPUTINGSERVER_FILES);
 		String dir = System.getProperty("user.dir");
-		xmlPath = dir + "\\" + UtilConstants.AdminClient.DIRNAME_SEND_TO_COMPUTINGSERVER_FILES + "\\";
+		xmlPath = dir + File.separator + UtilConstants.AdminClient.DIRNAME_SEND_TO_COMPUTINGSERVER_FILES + File.separator;
 		xmlPath = xmlPath + AdminClient.list_dataInfoPackage.get(0).getDatabaseName() + "#"
 				+ "FRR$" + AdminClient.list_dataInfoPackage.get(0).getIdentificationCode() + ".xml";
 		FileRelationMethod.writeDataPackageXmlFile(xmlPath, AdminClient.list_dataInfoPackage);
