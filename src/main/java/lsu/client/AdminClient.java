@@ -9,6 +9,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.WindowEvent;
 import java.awt.event.WindowListener;
+import java.io.File;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.rmi.Naming;
@@ -164,9 +165,9 @@ public class AdminClient {
 			@Override
 			public void actionPerformed(ActionEvent e) {
 				String dir = System.getProperty("user.dir");
-				System.out.println("python " + dir + "\\pyShowResult.py" );
+				System.out.println("python " + dir + File.separator + "pyShowResult.py" );
 				try {
-					Process proc = Runtime.getRuntime().exec("python " + dir + "\\pyShowResult.py" );
+					Process proc = Runtime.getRuntime().exec("python " + dir + File.separator + "pyShowResult.py" );
 				    proc.waitFor();
 				} catch (IOException e1) {
 					e1.printStackTrace();
