@@ -96,6 +96,11 @@ public class AdminClientTest {
 		});
 	}
 
+	// 运算服务器替身打印的行
+	private static List<String> computingServerLines() throws Exception {
+		return out.toString("UTF-8").lines().filter(l -> l.startsWith("运算服务器127")).sorted().toList();
+	}
+
 	private static JFrame adminFrame() {
 		for (Frame frame : Frame.getFrames()) {
 			if (frame.getTitle().startsWith("管理端(IP：")) {
@@ -171,11 +176,10 @@ public class AdminClientTest {
 				"运算服务器127.0.0.1:1101的数据包0: from=1, to=500, 数据集=faces, sdk=虹软sdk",
 				"运算服务器127.0.0.1:1101的数据包2: from=1001, to=1203, 数据集=faces, sdk=虹软sdk");
 		long deadline = System.currentTimeMillis() + 10000;
-		while (!out.toString("UTF-8").lines().filter(l -> l.startsWith("运算服务器127")).sorted().toList().equals(received)
-				&& System.currentTimeMillis() < deadline) {
+		while (!computingServerLines().equals(received) && System.currentTimeMillis() < deadline) {
 			Thread.sleep(100);
 		}
-		assertEquals(received, out.toString("UTF-8").lines().filter(l -> l.startsWith("运算服务器127")).sorted().toList());
+		assertEquals(received, computingServerLines());
 	}
 
 	@Test
