@@ -166,14 +166,20 @@ public class AdminClient {
 			public void actionPerformed(ActionEvent e) {
 				String dir = System.getProperty("user.dir");
 				System.out.println("python " + dir + File.separator + "pyShowResult.py" );
-				try {
-					Process proc = Runtime.getRuntime().exec("python " + dir + File.separator + "pyShowResult.py" );
-				    proc.waitFor();
-				} catch (IOException e1) {
-					e1.printStackTrace();
-				} catch (InterruptedException e2) {
-					e2.printStackTrace();
-				}
+				// 在线程池中等待脚本结束，不阻塞界面
+				exec.execute(new Runnable() {
+					@Override
+					public void run() {
+						try {
+							Process proc = new ProcessBuilder("python", dir + File.separator + "pyShowResult.py").inheritIO().start();
+						    proc.waitFor();
+						} catch (IOException e1) {
+							e1.printStackTrace();
+						} catch (InterruptedException e2) {
+							e2.printStackTrace();
+						}
+					}
+				});
 			}
 		});
 		
@@ -244,6 +250,7 @@ public class AdminClient {
 			public void actionPerformed(ActionEvent e) {
 				getComputingServerListButton.setEnabled(false);
 				getAvailableComputingServerListButton.setEnabled(true);
+				UtilConstants.DatabaseServer.IP = ip_text.getText();
 				
 				String ip_port_DatabaseServer = "rmi://";
 				ip_port_DatabaseServer += UtilConstants.DatabaseServer.IP;
@@ -306,7 +313,7 @@ public class AdminClient {
 				getAvailableComputingServerListButton.setEnabled(false);
 				setComputingCountButton.setEnabled(true);
 				
-				if (computingServerInfoList == null) {
+				if (computingServerInfoList == null || cmb.getSelectedItem() == null) {
 					return;
 				}
 				list_availableComputingServer.clear();
@@ -551,7 +558,7 @@ public class AdminClient {
 		st.add(p2);
 		
 		st.add(aComponent);
-		st.setDefaultCloseOperation(JFrame.HIDE_ON_CLOSE);
+		st.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
 		st.getContentPane().setLayout(new BorderLayout());
 		st.getContentPane().add(BorderLayout.NORTH, p1);
 		st.getContentPane().add(BorderLayout.SOUTH, aComponent);

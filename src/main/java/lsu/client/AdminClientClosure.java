@@ -53,6 +53,7 @@ class AdminClientClosure implements ActionListener {
 		IFaceRecogComputingServer[] faceRecogComputingServer = new IFaceRecogComputingServer[AdminClient.list_availableComputingServer
 		                                                                                    .size()];
 		String ip_port_computingServer;
+		int failedCount = 0; // 连接失败的运算服务器个数
 		if (!AdminClient.exec.isShutdown()) {
 			for (int i = 0; i < AdminClient.list_availableComputingServer.size(); i++) {
 				ip_port_computingServer = UtilConstants.Public.IP_protocolHeader
@@ -69,15 +70,23 @@ class AdminClientClosure implements ActionListener {
 					//运用线程池发送数据包
 					AdminClient.exec.execute(new DistributeDataTask(this, lock, faceRecogComputingServer, i));
 				} catch (MalformedURLException e1) {
+					failedCount++;
 					e1.printStackTrace();
 				} catch (RemoteException e1) {
+					failedCount++;
 					e1.printStackTrace();
 				} catch (NotBoundException e1) {
+					failedCount++;
 					System.out.println("NotBoundException****************");
 					e1.printStackTrace();
 				}
 			} // end for
 
+			if (failedCount > 0) {
+				System.out.println(failedCount + "个运算服务器连接失败，数据包没有全部发送！");
+				AdminClient.jta.append("\n" + failedCount + "个运算服务器连接失败，数据包没有全部发送。");
+				return;
+			}
 			System.out.println("数据包发送各个运算服务成功！");
 			AdminClient.jta
 					.append("\n共计" + AdminClient.list_dataInfoPackage.size() + "个数据包, 已经发送到各个运算服务中。");

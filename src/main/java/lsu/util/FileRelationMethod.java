@@ -108,12 +108,23 @@ public class FileRelationMethod {
 		channel.addElement("faceCounts_2").addText(String.valueOf(faceCounts_2));
 		channel.addElement("faceCounts_3").addText(String.valueOf(faceCounts_3));
 		channel.addElement("faceCounts_4").addText(String.valueOf(faceCounts_4));
+		// 这个方法没有性别和年龄计数的参数，写入0，与新建的 DataInfoPackage 相同，读取时不会缺少这些元素
+		channel.addElement("genderCannotRecogFace").addText("0");
+		channel.addElement("genderCannotRecogGengerButCanRecogFace").addText("0");
+		channel.addElement("genderFromMaleToFemale").addText("0");
+		channel.addElement("genderFromFemaleToMale").addText("0");
+		channel.addElement("genderCanRecog").addText("0");
+		channel.addElement("AgeCannotRecogFace").addText("0");
+		channel.addElement("AgeCannotRecogAgeButCanRecogFace").addText("0");
+		channel.addElement("AgeYoungToOld").addText("0");
+		channel.addElement("AgeOldToYoung").addText("0");
+		channel.addElement("AgeCanRecog").addText("0");
 		channel.addElement("isDownloadImageFileFinised").addText(String.valueOf(isDownloadImageFileFinised));
 		channel.addElement("isComputingImageFileFinised").addText(String.valueOf(isComputingImageFileFinised));
 		channel.addElement("isFinished").addText(String.valueOf(isFinished));
 		channel.addElement("totalPackage").addText(String.valueOf(totalPackage));
 		channel.addElement("beginTime").addText(beginTime);
-		channel.addElement("finishTime").addText(finishTime);
+		channel.addElement("finishTime").addText(finishTime == null ? "" : finishTime);
 		channel.addElement("dataPackageLocation").addText(String.valueOf(dataPackageLocation));
 		channel.addElement("size_Database").addText(String.valueOf(size_Database));
 		channel.addElement("countsPerTime").addText(String.valueOf(countsPerTime));

@@ -11,6 +11,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
 import java.nio.file.Files;
+import java.rmi.registry.LocateRegistry;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -27,6 +28,7 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
+import lsu.constants.UtilConstants;
 import lsu.dataStructure.DataInfoPackage;
 import lsu.stubs.FaceRecogComputingServer;
 import lsu.stubs.FaceRecogDatabaseServer;
@@ -50,6 +52,8 @@ public class AdminClientTest {
 		// 1102 上没有运算服务器：它是离线的
 		FaceRecogDatabaseServer.main(new String[] {datasets.getPath(), "127.0.0.1:1100/faceRecogComputingServer",
 				"127.0.0.1:1101/faceRecogComputingServer", "127.0.0.1:1102/faceRecogComputingServer"});
+		// 代码中数据集服务器的默认地址不在本机，先指向本机
+		UtilConstants.DatabaseServer.IP = "localhost";
 		AdminClient.main(new String[0]);
 		edt(() -> { AdminClient.ip_text.setText("127.0.0.1"); return null; });
 	}
@@ -120,6 +124,15 @@ public class AdminClientTest {
 	}
 
 	@Test
+	public void job0a_serverListsBeforeAnyDatasetUseTheTypedAddress() throws Exception {
+		click(AdminClient.getComputingServerListButton);
+		assertEquals("127.0.0.1", UtilConstants.DatabaseServer.IP);
+		assertEquals(3, tableRows().size());
+		click(AdminClient.getAvailableComputingServerListButton);
+		assertTrue(AdminClient.list_availableComputingServer.isEmpty());
+	}
+
+	@Test
 	public void job1_getDatasetsListsEveryDatasetWithItsCount() throws Exception {
 		click(AdminClient.getFaceButton);
 		assertEquals(Arrays.asList("faces : 1203", "others : 7"), comboItems());
@@ -183,6 +196,37 @@ public class AdminClientTest {
 	}
 
 	@Test
+	public void job6a_frrTellsWhenAComputingServerCannotBeReached() throws Exception {
+		click(AdminClient.getComputingServerListButton);
+		click(AdminClient.getAvailableComputingServerListButton);
+		click(AdminClient.setComputingCountButton);
+		LocateRegistry.getRegistry("127.0.0.1", 1101).unbind("faceRecogComputingServer");
+		click(AdminClient.beginFaceGenderAgeRecogFRRComputingServerButton);
+		assertTrue(edt(() -> AdminClient.jta.getText()).endsWith("\n1个运算服务器连接失败，数据包没有全部发送。"));
+	}
+
+	@Test
+	public void job6b_showFrrRunsTheScriptWithoutBlockingTheWindow() throws Exception {
+		File dir = Files.createTempDirectory("frr results").toFile();
+		Files.writeString(new File(dir, "pyShowResult.py").toPath(), "import os, time\n"
+				+ "open(os.path.join(os.path.dirname(os.path.abspath(__file__)), 'ran'), 'w').close()\ntime.sleep(5)\n");
+		String userDir = System.getProperty("user.dir");
+		System.setProperty("user.dir", dir.getPath());
+		long start = System.currentTimeMillis();
+		try {
+			click(AdminClient.beginShowFRRComputingServerButton);
+		} finally {
+			System.setProperty("user.dir", userDir);
+		}
+		assertTrue(System.currentTimeMillis() - start < 3000);
+		long deadline = System.currentTimeMillis() + 10000;
+		while (!new File(dir, "ran").exists() && System.currentTimeMillis() < deadline) {
+			Thread.sleep(100);
+		}
+		assertTrue(new File(dir, "ran").exists());
+	}
+
+	@Test
 	public void job7_stopLetsGetDatasetsStartAgain() throws Exception {
 		click(AdminClient.stopServerButton);
 		assertFalse(edt(() -> AdminClient.stopServerButton.isEnabled()));
@@ -196,5 +240,6 @@ public class AdminClientTest {
 		JFrame frame = adminFrame();
 		edt(() -> { frame.dispatchEvent(new WindowEvent(frame, WindowEvent.WINDOW_CLOSING)); return null; });
 		assertTrue(AdminClient.exec.isShutdown());
+		assertFalse(edt(() -> frame.isDisplayable()));
 	}
 }

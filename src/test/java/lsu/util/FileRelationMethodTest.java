@@ -76,4 +76,19 @@ public class FileRelationMethodTest {
 		assertEquals("", read.get(0).getFinishTime());
 		assertEquals("2026-12-10 12:30:00", read.get(1).getFinishTime());
 	}
+
+	@Test
+	public void aSinglePackageNotFinishedYetIsReadBack() throws Exception {
+		String path = new File(tmp.getRoot(), "dataInfoPackage.xml").getPath();
+
+		FileRelationMethod.writeDataPackageXmlFile(path, 0, "20261210120000", "faces", "虹软sdk", 1, 500, "127.0.0.1:1099",
+				"127.0.0.1:1100", "127.0.0.1:1099", 0, 0, 0, 0, 0, false, false, false, 1, "2026-12-10 12:00:00", null,
+				DataPackageLocationEnum.ADMIN_CLIENT, 1203, 500, 1);
+		List<DataInfoPackage> read = FileRelationMethod.readDataPackageXmlFile(path);
+
+		assertEquals(1, read.size());
+		assertEquals(500, read.get(0).getTo());
+		assertEquals(0, read.get(0).getGenderCanRecog());
+		assertEquals("", read.get(0).getFinishTime());
+	}
 }
