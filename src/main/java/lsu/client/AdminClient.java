@@ -158,7 +158,7 @@ public class AdminClient {
 		setComputingCountButton.setEnabled(false);
 		
 		// 人脸性别年龄识别运算FRR 事件
-		beginFaceGenderAgeRecogFRRComputingServerButton.addActionListener(new AdminClientClosure());
+		beginFaceGenderAgeRecogFRRComputingServerButton.addActionListener(new DistributeDataListener());
 		
 		// 可视化FRR结果 事件
 		beginShowFRRComputingServerButton.addActionListener(new ActionListener() {

@@ -9,10 +9,8 @@ class DistributeDataTask implements Runnable {
 	private final Lock lock;
 	private final IFaceRecogComputingServer[] faceRecogComputingServer;
 	private final int index;
-	final AdminClientClosure outer;
 
-	DistributeDataTask(AdminClientClosure o, Lock lock, IFaceRecogComputingServer[] servers, int i) {
-		this.outer = o;
+	DistributeDataTask(Lock lock, IFaceRecogComputingServer[] servers, int i) {
 		this.lock = lock;
 		this.faceRecogComputingServer = servers;
 		this.index = i;

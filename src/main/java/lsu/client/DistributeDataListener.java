@@ -15,7 +15,7 @@ import lsu.rmi.IFaceRecogComputingServer;
 import lsu.util.FileAndDirUtil;
 import lsu.util.FileRelationMethod;
 
-class AdminClientClosure implements ActionListener {
+class DistributeDataListener implements ActionListener {
 	@Override
 	public void actionPerformed(ActionEvent e) {
 		// 创建一个锁对象。
@@ -68,7 +68,7 @@ class AdminClientClosure implements ActionListener {
 					faceRecogComputingServer[i] = (IFaceRecogComputingServer) Naming.lookup(
 							ip_port_computingServer);
 					//运用线程池发送数据包
-					AdminClient.exec.execute(new DistributeDataTask(this, lock, faceRecogComputingServer, i));
+					AdminClient.exec.execute(new DistributeDataTask(lock, faceRecogComputingServer, i));
 				} catch (MalformedURLException e1) {
 					failedCount++;
 					e1.printStackTrace();
