@@ -203,10 +203,10 @@ public class AdminClient {
 				
 				UtilConstants.DatabaseServer.IP = ip_text.getText();
 				
-				String ip_port_DatabaseServer = "rmi://";
+				String ip_port_DatabaseServer = UtilConstants.Public.IP_protocolHeader;
 				ip_port_DatabaseServer += UtilConstants.DatabaseServer.IP;
-				ip_port_DatabaseServer += ":" + 1099;
-				ip_port_DatabaseServer += "/" + "faceRecogDatabaseServer";
+				ip_port_DatabaseServer += ":" + UtilConstants.DatabaseServer.PORT;
+				ip_port_DatabaseServer += "/" + UtilConstants.DatabaseServer.NAME_OBJECT;
 				System.out.println(ip_port_DatabaseServer );
 				List<String> databaseNameAndLengthList = new ArrayList<>();
 				IFaceRecogDatabaseServer frds = null;
@@ -252,10 +252,10 @@ public class AdminClient {
 				getAvailableComputingServerListButton.setEnabled(true);
 				UtilConstants.DatabaseServer.IP = ip_text.getText();
 				
-				String ip_port_DatabaseServer = "rmi://";
+				String ip_port_DatabaseServer = UtilConstants.Public.IP_protocolHeader;
 				ip_port_DatabaseServer += UtilConstants.DatabaseServer.IP;
-				ip_port_DatabaseServer += ":" + 1099;
-				ip_port_DatabaseServer += "/" + "faceRecogDatabaseServer";
+				ip_port_DatabaseServer += ":" + UtilConstants.DatabaseServer.PORT;
+				ip_port_DatabaseServer += "/" + UtilConstants.DatabaseServer.NAME_OBJECT;
 				System.out.println(ip_port_DatabaseServer );
 				IFaceRecogDatabaseServer frds = null;
 				try {
@@ -366,7 +366,7 @@ public class AdminClient {
 				setComputingCountButton.setEnabled(false);
 				
 				int computingCount = Integer.parseInt(countTextField.getText());
-				int countPerPackage = 500;
+				int countPerPackage = UtilConstants.Public.countsPerTime0;
 				int len_computingServer = list_availableComputingServer.size();
 				ComputingServerInfo comSerInf = new ComputingServerInfo();
 				int len_database;
@@ -399,9 +399,9 @@ public class AdminClient {
 						dataInfoPackage.setTo(to);
 						System.out.println("from=" + from + ", " + "to=" + to);
 						dataInfoPackage.setCountsPerTime(countPerPackage);
-						dataInfoPackage.setIp_port_AdminClient(GetComputerInfo.getIP() + ":" + 1099);
+						dataInfoPackage.setIp_port_AdminClient(GetComputerInfo.getIP() + ":" + UtilConstants.AdminClient.PORT);
 						dataInfoPackage.setIp_port_ComputingServer(comSerInf.getComputingServerIP() + ":" + comSerInf.getComputingServerPort());
-						dataInfoPackage.setIp_port_DatabaseServer(UtilConstants.DatabaseServer.IP + ":" + 1099);
+						dataInfoPackage.setIp_port_DatabaseServer(UtilConstants.DatabaseServer.IP + ":" + UtilConstants.DatabaseServer.PORT);
 						dataInfoPackage.setFaceCounts_0(0);
 						dataInfoPackage.setFaceCounts_1(0);
 						dataInfoPackage.setFaceCounts_2(0);
