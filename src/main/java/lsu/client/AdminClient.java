@@ -268,9 +268,7 @@ public class AdminClient {
 					
 					int sizeofcomputingServer =  computingServerInfoList.size();
 					if (sizeofcomputingServer > 0) {
-						DefaultTableModel model = getTableModel();
-						model = (DefaultTableModel) table.getModel();
-						Object[][] rowData = new Object[0][columnNames.length];
+						DefaultTableModel model = (DefaultTableModel) table.getModel();
 						model.setRowCount(sizeofcomputingServer);
 						for (int i=0; i<sizeofcomputingServer; i++ ) {
 							table.setValueAt(i + "#", i, 0);
@@ -368,7 +366,7 @@ public class AdminClient {
 				int computingCount = Integer.parseInt(countTextField.getText());
 				int countPerPackage = UtilConstants.Public.countsPerTime0;
 				int len_computingServer = list_availableComputingServer.size();
-				ComputingServerInfo comSerInf = new ComputingServerInfo();
+				ComputingServerInfo comSerInf;
 				int len_database;
 				if (len_computingServer > 0) {
 					comSerInf = list_availableComputingServer.get(0);
@@ -429,8 +427,7 @@ public class AdminClient {
 					}
 					
 					if (len_computingServer   > 0) {
-						int packageCountsPerComputingServer = 0; // 每台运算服务器需要运算的数据包的个数
-						packageCountsPerComputingServer = len_dataInfoPackage/len_computingServer;
+						int packageCountsPerComputingServer = len_dataInfoPackage/len_computingServer; // 每台运算服务器需要运算的数据包的个数
 						List<Integer> pcp = new ArrayList<>();
 						for (int i = 1; i <= len_computingServer; i++) {
 							System.out.println("len_dataInfoPackage%len_computingServer==0: " + i*packageCountsPerComputingServer);
@@ -492,9 +489,6 @@ public class AdminClient {
 		DefaultTableModel model = getTableModel();
 		table.setModel(model);
 		
-		for (int i = 0; i < model.getRowCount(); i++) {
-			String valueAt = (String) model.getValueAt(i, 0);
-		}
 		for (int i = 0; i < columnWidth.length; i++) {
 			table.getColumnModel().getColumn(i).setPreferredWidth(columnWidth[i]);
 		}
@@ -549,12 +543,10 @@ public class AdminClient {
 		JFrame.setDefaultLookAndFeelDecorated(true);
 		JFrame st = new JFrame("管理端(IP：" + GetComputerInfo.getIP() + ")");
 		
-		JPanel p1 = new JPanel();
-		p1 = buildButton();
+		JPanel p1 = buildButton();
 		st.add(p1);
 		
-		JPanel p2 = new JPanel();
-		p2 = databasePanel();
+		JPanel p2 = databasePanel();
 		st.add(p2);
 		
 		st.add(aComponent);
