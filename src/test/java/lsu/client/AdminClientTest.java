@@ -115,7 +115,7 @@ public class AdminClientTest {
 	}
 
 	@Test
-	public void job0_windowOpensWithItsTwoTabs() throws Exception {
+	public void test01_windowOpensWithItsTwoTabs() throws Exception {
 		JTabbedPane tabs = edt(() -> (JTabbedPane) ((BorderLayout) adminFrame().getContentPane().getLayout())
 				.getLayoutComponent(BorderLayout.SOUTH));
 		assertEquals("运算服务器列表", tabs.getTitleAt(0));
@@ -124,7 +124,7 @@ public class AdminClientTest {
 	}
 
 	@Test
-	public void job0a_serverListsBeforeAnyDatasetUseTheTypedAddress() throws Exception {
+	public void test02_serverListsBeforeAnyDatasetUseTheTypedAddress() throws Exception {
 		click(AdminClient.getComputingServerListButton);
 		assertEquals("127.0.0.1", UtilConstants.DatabaseServer.IP);
 		assertEquals(3, tableRows().size());
@@ -133,33 +133,33 @@ public class AdminClientTest {
 	}
 
 	@Test
-	public void job1_getDatasetsListsEveryDatasetWithItsCount() throws Exception {
+	public void test03_getDatasetsListsEveryDatasetWithItsCount() throws Exception {
 		click(AdminClient.getFaceButton);
 		assertEquals(Arrays.asList("faces : 1203", "others : 7"), comboItems());
 		assertTrue(edt(() -> AdminClient.chooseFaceButton.isEnabled()));
 	}
 
 	@Test
-	public void job2_chooseDatasetLocksTheChoice() throws Exception {
+	public void test04_chooseDatasetLocksTheChoice() throws Exception {
 		click(AdminClient.chooseFaceButton);
 		assertFalse(edt(() -> AdminClient.cmb.isEnabled() || AdminClient.chooseFaceButton.isEnabled()));
 	}
 
 	@Test
-	public void job3_computingServerListShowsOnlineAndOfflineServers() throws Exception {
+	public void test05_computingServerListShowsOnlineAndOfflineServers() throws Exception {
 		click(AdminClient.getComputingServerListButton);
 		assertEquals(Arrays.asList("127.0.0.1 1102 离线 不可用 ", "127.0.0.1 1101 在线 可用 ", "127.0.0.1 1100 在线 可用 "),
 				tableRows());
 	}
 
 	@Test
-	public void job4_availableComputingServersWithTheChosenDataset() throws Exception {
+	public void test06_availableComputingServersWithTheChosenDataset() throws Exception {
 		click(AdminClient.getAvailableComputingServerListButton);
 		assertEquals(Arrays.asList("127.0.0.1 1101 在线 可用 faces", "127.0.0.1 1100 在线 可用 faces", "    "), tableRows());
 	}
 
 	@Test
-	public void job5_countLargerThanTheDatasetIsClampedAndCutIntoPackages() throws Exception {
+	public void test07_countLargerThanTheDatasetIsClampedAndCutIntoPackages() throws Exception {
 		assertEquals("10000", edt(() -> AdminClient.countTextField.getText()));
 		click(AdminClient.setComputingCountButton);
 		assertEquals("1203", edt(() -> AdminClient.countTextField.getText()));
@@ -173,7 +173,7 @@ public class AdminClientTest {
 	}
 
 	@Test
-	public void job6_frrWritesThePackagesAndSendsThemToEveryAvailableServer() throws Exception {
+	public void test08_frrWritesThePackagesAndSendsThemToEveryAvailableServer() throws Exception {
 		click(AdminClient.beginFaceGenderAgeRecogFRRComputingServerButton);
 		String dir = System.getProperty("user.dir");
 		assertEquals(3, FileRelationMethod.readDataPackageXmlFile(new File(dir, "dataInfoPackages.xml").getPath()).size());
@@ -196,7 +196,7 @@ public class AdminClientTest {
 	}
 
 	@Test
-	public void job6a_frrTellsWhenAComputingServerCannotBeReached() throws Exception {
+	public void test09_frrTellsWhenAComputingServerCannotBeReached() throws Exception {
 		click(AdminClient.getComputingServerListButton);
 		click(AdminClient.getAvailableComputingServerListButton);
 		click(AdminClient.setComputingCountButton);
@@ -206,7 +206,7 @@ public class AdminClientTest {
 	}
 
 	@Test
-	public void job6b_showFrrRunsTheScriptWithoutBlockingTheWindow() throws Exception {
+	public void test10_showFrrRunsTheScriptWithoutBlockingTheWindow() throws Exception {
 		File dir = Files.createTempDirectory("frr results").toFile();
 		Files.writeString(new File(dir, "pyShowResult.py").toPath(), "import os, time\n"
 				+ "open(os.path.join(os.path.dirname(os.path.abspath(__file__)), 'ran'), 'w').close()\ntime.sleep(5)\n");
@@ -227,7 +227,7 @@ public class AdminClientTest {
 	}
 
 	@Test
-	public void job7_stopLetsGetDatasetsStartAgain() throws Exception {
+	public void test11_stopLetsGetDatasetsStartAgain() throws Exception {
 		click(AdminClient.stopServerButton);
 		assertFalse(edt(() -> AdminClient.stopServerButton.isEnabled()));
 		click(AdminClient.getFaceButton);
@@ -236,7 +236,7 @@ public class AdminClientTest {
 	}
 
 	@Test
-	public void job8_closingTheWindowShutsTheSendPoolDown() throws Exception {
+	public void test12_closingTheWindowShutsTheSendPoolDown() throws Exception {
 		JFrame frame = adminFrame();
 		edt(() -> { frame.dispatchEvent(new WindowEvent(frame, WindowEvent.WINDOW_CLOSING)); return null; });
 		assertTrue(AdminClient.exec.isShutdown());
